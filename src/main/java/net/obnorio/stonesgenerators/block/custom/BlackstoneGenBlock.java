@@ -75,7 +75,7 @@ public class BlackstoneGenBlock extends Block implements EntityBlock {
                 && blockEntityType != ModBlockTiles.BLACKSTONE_GEN_3_TILE.get()
                 && blockEntityType != ModBlockTiles.BLACKSTONE_GEN_4_TILE.get()
                 && blockEntityType != ModBlockTiles.BLACKSTONE_GEN_5_TILE.get()
-                ? null : new BlackstoneGenTile.Ticker();
+                ? null : (BlockEntityTicker<T>) new BlackstoneGenTile.Ticker();
     }
 
     @Override

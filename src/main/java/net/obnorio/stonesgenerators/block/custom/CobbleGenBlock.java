@@ -74,7 +74,7 @@ public class CobbleGenBlock extends Block implements EntityBlock {
                 && blockEntityType != ModBlockTiles.COBBLE_GEN_3_TILE.get()
                 && blockEntityType != ModBlockTiles.COBBLE_GEN_4_TILE.get()
                 && blockEntityType != ModBlockTiles.COBBLE_GEN_5_TILE.get()
-                ? null : new CobbleGenTile.Ticker();
+                ? null : (BlockEntityTicker<T>) new CobbleGenTile.Ticker();
     }
 
     @Override

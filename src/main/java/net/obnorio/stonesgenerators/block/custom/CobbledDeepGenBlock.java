@@ -75,7 +75,7 @@ public class CobbledDeepGenBlock extends Block implements EntityBlock {
                 && blockEntityType != ModBlockTiles.COBBLED_DEEP_GEN_3_TILE.get()
                 && blockEntityType != ModBlockTiles.COBBLED_DEEP_GEN_4_TILE.get()
                 && blockEntityType != ModBlockTiles.COBBLED_DEEP_GEN_5_TILE.get()
-                ? null : new CobbledDeepGenTile.Ticker();
+                ? null : (BlockEntityTicker<T>) new CobbledDeepGenTile.Ticker();
     }
 
     @Override

@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.RegistryObject;
 import net.obnorio.stonesgenerators.block.ModBlocks;
-import net.obnorio.stonesgenerators.block.custom.integrations.ex_deorum.NetherrackGenBlock;
+import net.obnorio.stonesgenerators.block.integrations.ex_deorum.custom.NetherrackGenBlock;
 
 /**
  * Five tiers share one strength and a light level of 15 in every state. Only the registry suffix

@@ -6,7 +6,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
-import net.obnorio.stonesgenerators.blockTile.tile.integrations.ex_deorum.NetherrackGenTile;
+import net.obnorio.stonesgenerators.blockTile.integrations.ex_deorum.custom.NetherrackGenTile;
 
 /**
  * One block entity type per generator tier, each valid only for the block of that tier.

@@ -67,7 +67,7 @@ public class LimestoneGenBlock extends Block implements EntityBlock {
                 blockEntityType == CreateGenTiles.LIMESTONE_GEN_3_TILE.get() ||
                 blockEntityType == CreateGenTiles.LIMESTONE_GEN_4_TILE.get() ||
                 blockEntityType == CreateGenTiles.LIMESTONE_GEN_5_TILE.get() ?
-                new LimestoneGenTile.Ticker() : null;
+                (BlockEntityTicker<T>) new LimestoneGenTile.Ticker() : null;
     }
 
     // Refresh the tile's cached state when the block above changes

@@ -66,7 +66,7 @@ public class ScoriaGenBlock extends Block implements EntityBlock {
                 blockEntityType == CreateGenTiles.SCORIA_GEN_3_TILE.get() ||
                 blockEntityType == CreateGenTiles.SCORIA_GEN_4_TILE.get() ||
                 blockEntityType == CreateGenTiles.SCORIA_GEN_5_TILE.get() ?
-                new ScoriaGenTile.Ticker() : null;
+                (BlockEntityTicker<T>) new ScoriaGenTile.Ticker() : null;
     }
 
     // Refresh the tile's cached state when the block above changes

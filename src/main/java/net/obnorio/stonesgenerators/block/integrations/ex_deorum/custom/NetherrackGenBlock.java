@@ -76,7 +76,7 @@ public class NetherrackGenBlock extends Block implements EntityBlock {
                 || blockEntityType == ExDeorumGenTiles.NETHERRACK_GEN_2_TILE.get()
                 || blockEntityType == ExDeorumGenTiles.NETHERRACK_GEN_3_TILE.get()
                 || blockEntityType == ExDeorumGenTiles.NETHERRACK_GEN_4_TILE.get()
-                || blockEntityType == ExDeorumGenTiles.NETHERRACK_GEN_5_TILE.get()) ? null : new NetherrackGenTile.Ticker();
+                || blockEntityType == ExDeorumGenTiles.NETHERRACK_GEN_5_TILE.get()) ? null : (BlockEntityTicker<T>) new NetherrackGenTile.Ticker();
     }
 
     @Override
