@@ -176,6 +176,8 @@ public final class Console {
             };
         } catch (NumberFormatException e) {
             return "not a whole number: " + e.getMessage().replaceFirst("^For input string: ", "");
+        } catch (IllegalArgumentException e) {
+            return e.getMessage();
         }
     }
 
@@ -191,21 +193,17 @@ public final class Console {
     }
 
     private String place(String[] words) {
-        try {
-            BlockPos pos = position(words, "place X Y Z BLOCK [FACING]");
-            Block block = words.length > 4 ? ForgeRegistries.BLOCKS.get(words[4]) : null;
-            if (block == null) {
-                return words.length > 4 ? "unknown block: " + words[4] : "usage: place X Y Z BLOCK [FACING]";
-            }
-            Direction facing = words.length > 5 ? horizontal(words[5]) : Direction.NORTH;
-            if (facing == null) {
-                return "not a horizontal direction: " + words[5] + " (north, south, west, east)";
-            }
-            BlockState state = level.place(pos, block, facing);
-            return state == null ? "cannot place " + words[4] + " at " + pos : "placed " + state + " at " + pos;
-        } catch (IllegalArgumentException e) {
-            return e.getMessage();
+        BlockPos pos = position(words, "place X Y Z BLOCK [FACING]");
+        Block block = words.length > 4 ? ForgeRegistries.BLOCKS.get(words[4]) : null;
+        if (block == null) {
+            return words.length > 4 ? "unknown block: " + words[4] : "usage: place X Y Z BLOCK [FACING]";
         }
+        Direction facing = words.length > 5 ? horizontal(words[5]) : Direction.NORTH;
+        if (facing == null) {
+            return "not a horizontal direction: " + words[5] + " (north, south, west, east)";
+        }
+        BlockState state = level.place(pos, block, facing);
+        return state == null ? "cannot place " + words[4] + " at " + pos : "placed " + state + " at " + pos;
     }
 
     private static Direction horizontal(String name) {
@@ -218,15 +216,11 @@ public final class Console {
     }
 
     private String destroy(String[] words) {
-        try {
-            BlockPos pos = position(words, "break X Y Z");
-            if (level.m_8055_(pos).m_60713_(Blocks.f_50016_)) {
-                return "nothing to break at " + pos;
-            }
-            return "broke " + level.destroy(pos) + " at " + pos;
-        } catch (IllegalArgumentException e) {
-            return e.getMessage();
+        BlockPos pos = position(words, "break X Y Z");
+        if (level.m_8055_(pos).m_60713_(Blocks.f_50016_)) {
+            return "nothing to break at " + pos;
         }
+        return "broke " + level.destroy(pos) + " at " + pos;
     }
 
     private String tick(String[] words) {
@@ -238,30 +232,26 @@ public final class Console {
     }
 
     private String look(String[] words) {
-        try {
-            BlockPos pos = position(words, "look X Y Z");
-            BlockState state = level.m_8055_(pos);
-            StringJoiner out = new StringJoiner("\n");
-            out.add(state + " at " + pos + ", light " + state.getBlock().getLightEmission(state)
-                    + ", strength " + state.getBlock().getDestroyTime());
-            BlockEntity blockEntity = level.m_7702_(pos);
-            if (blockEntity != null) {
-                out.add("nbt " + blockEntity.m_187482_());
-                IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
-                if (handler != null) {
-                    List<String> stacks = new ArrayList<>();
-                    for (int slot = 0; slot < handler.getSlots(); slot++) {
-                        if (!handler.getStackInSlot(slot).m_41619_()) {
-                            stacks.add(handler.getStackInSlot(slot).toString());
-                        }
+        BlockPos pos = position(words, "look X Y Z");
+        BlockState state = level.m_8055_(pos);
+        StringJoiner out = new StringJoiner("\n");
+        out.add(state + " at " + pos + ", light " + state.getBlock().getLightEmission(state)
+                + ", strength " + state.getBlock().getDestroyTime());
+        BlockEntity blockEntity = level.m_7702_(pos);
+        if (blockEntity != null) {
+            out.add("nbt " + blockEntity.m_187482_());
+            IItemHandler handler = blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null);
+            if (handler != null) {
+                List<String> stacks = new ArrayList<>();
+                for (int slot = 0; slot < handler.getSlots(); slot++) {
+                    if (!handler.getStackInSlot(slot).m_41619_()) {
+                        stacks.add(handler.getStackInSlot(slot).toString());
                     }
-                    out.add("contents " + (stacks.isEmpty() ? "empty" : String.join(", ", stacks)));
                 }
+                out.add("contents " + (stacks.isEmpty() ? "empty" : String.join(", ", stacks)));
             }
-            return out.toString();
-        } catch (IllegalArgumentException e) {
-            return e.getMessage();
         }
+        return out.toString();
     }
 
     private String tab() {
@@ -290,19 +280,17 @@ public final class Console {
         }
         ForgeConfigSpec spec = ModLoadingContext.get().getConfig(ModConfig.Type.SERVER);
         ForgeConfigSpec.ConfigValue<?> value = spec == null ? null : spec.getValue(words[1]);
-        try {
-            if (value instanceof ForgeConfigSpec.IntValue intValue) {
-                intValue.set(Integer.parseInt(words[2]));
-            } else if (value instanceof ForgeConfigSpec.BooleanValue booleanValue && words[2].matches("true|false")) {
-                booleanValue.set(Boolean.parseBoolean(words[2]));
-            } else {
-                return value == null ? "unknown config value: " + words[1] : "not true or false: " + words[2];
+        if (value instanceof ForgeConfigSpec.IntValue intValue) {
+            int number = Integer.parseInt(words[2]);
+            try {
+                intValue.set(number);
+            } catch (IllegalArgumentException e) {
+                return "refused " + words[1] + ": " + e.getMessage();
             }
-        } catch (IllegalArgumentException e) {
-            if (e instanceof NumberFormatException) {
-                throw e;
-            }
-            return "refused " + words[1] + ": " + e.getMessage();
+        } else if (value instanceof ForgeConfigSpec.BooleanValue booleanValue && words[2].matches("true|false")) {
+            booleanValue.set(Boolean.parseBoolean(words[2]));
+        } else {
+            return value == null ? "unknown config value: " + words[1] : "not true or false: " + words[2];
         }
         return words[1] + " = " + value.get();
     }
