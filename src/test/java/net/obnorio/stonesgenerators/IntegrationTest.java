@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Console;
 
-/** Jobs 1, 5, 6, 7 and 10 with create, exdeorum and creategenerators loaded. */
+/** Jobs 1, 5, 6, 7 and 10 with create, exdeorum and creategenerators loaded, and job 9 for every generator. */
 class IntegrationTest {
     private final Console console = Console.start("create", "exdeorum", "creategenerators");
 
@@ -55,6 +55,44 @@ class IntegrationTest {
             assertEquals("contents 1 create:" + stone, contentsAfterOneBatch(x, stone, null));
             assertEquals("placed morestonegenerators:" + stone + "_generator_2[facing=east] at " + x + " 5 0",
                     console.run("place " + x++ + " 5 0 morestonegenerators:" + stone + "_generator_2 west"));
+        }
+    }
+
+    @Test
+    void aBacklogGoesOutWholeOnceAnInventoryIsAbove() {
+        List<String> outputs = List.of("minecraft:cobblestone", "minecraft:cobbled_deepslate", "minecraft:blackstone",
+                "minecraft:netherrack", "create:limestone", "create:scoria", "create:asurine", "create:crimsite",
+                "create:ochrum", "create:veridium");
+        for (int x = 0; x < outputs.size(); x++) {
+            console.run("place " + x + " 0 0 morestonegenerators:" + outputs.get(x).split(":")[1] + "_generator_1");
+        }
+        console.run("tick 80");
+        for (int x = 0; x < outputs.size(); x++) {
+            console.run("place " + x + " 1 0 minecraft:chest");
+        }
+        console.run("tick 1");
+        for (int x = 0; x < outputs.size(); x++) {
+            assertEquals("contents 2 " + outputs.get(x), console.run("look " + x + " 1 0").split("\n")[2]);
+        }
+    }
+
+    @Test
+    void anOutputTheFullInventoryRefusesIsNotSwappedForAnother() {
+        String[][] columns = {{"cobblestone", "magma_block", "stone"}, {"cobbled_deepslate", "magma_block", "deepslate"},
+                {"blackstone", "soul_soil", "basalt"}, {"netherrack", "sand", "soul_sand"}};
+        for (int x = 0; x < columns.length; x++) {
+            console.run("place " + x + " 1 0 morestonegenerators:" + columns[x][0] + "_generator_5");
+            console.run("place " + x + " 2 0 minecraft:chest");
+        }
+        console.run("tick 10");
+        for (int x = 0; x < columns.length; x++) {
+            console.run("place " + x + " 0 0 minecraft:" + columns[x][1]);
+        }
+        console.run("tick 4170");
+        for (int x = 0; x < columns.length; x++) {
+            String full = "64 minecraft:" + columns[x][2];
+            assertEquals("contents 4 minecraft:" + columns[x][0] + ", " + (full + ", ").repeat(25) + full,
+                    console.run("look " + x + " 2 0").split("\n")[2]);
         }
     }
 

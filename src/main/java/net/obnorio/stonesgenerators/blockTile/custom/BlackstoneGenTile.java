@@ -180,19 +180,15 @@ public class BlackstoneGenTile extends BlockEntity {
                     blackstoneGen.getCache().isPresent() &&
                     blackstoneGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50136_) &&
                     blackstoneGen.f_58857_.m_8055_(blockPos.m_6625_(2)).m_60713_(Blocks.f_50450_)) {
-                // The stack size is config.count, not the stored count.
-                blackstoneGen.push(new ItemStack(Items.f_151026_, blackstoneGen.config.count));
-            }
-
-            if (blackstoneGen.count > 0 &&
+                // The stack holds the whole stored count, and only the first matching output is pushed.
+                blackstoneGen.push(new ItemStack(Items.f_151026_, blackstoneGen.count));
+            } else if (blackstoneGen.count > 0 &&
                     blackstoneGen.getCache().isPresent() &&
                     blackstoneGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50136_)) {
-                blackstoneGen.push(new ItemStack(Items.f_42051_, blackstoneGen.config.count));
-            }
-
-            if (blackstoneGen.count > 0 &&
+                blackstoneGen.push(new ItemStack(Items.f_42051_, blackstoneGen.count));
+            } else if (blackstoneGen.count > 0 &&
                     blackstoneGen.getCache().isPresent()) {
-                blackstoneGen.push(new ItemStack(Items.f_42755_, blackstoneGen.config.count));
+                blackstoneGen.push(new ItemStack(Items.f_42755_, blackstoneGen.count));
             }
 
             // The config is reread every 200 ticks. A new interval takes effect only at the next

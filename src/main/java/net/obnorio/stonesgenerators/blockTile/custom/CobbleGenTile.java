@@ -181,53 +181,39 @@ public class CobbleGenTile extends BlockEntity {
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50450_) &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_6625_(2)).m_60713_(Blocks.f_50450_)) {
-                cobbleGen.push(new ItemStack(Items.f_41994_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_41994_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50450_)) {
-                cobbleGen.push(new ItemStack(Items.f_41905_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_41905_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.config.tuff &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_152496_)) {
-                cobbleGen.push(new ItemStack(Items.f_151048_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_151048_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.config.andesite &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50334_)) {
-                cobbleGen.push(new ItemStack(Items.f_42170_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_42170_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.config.diorite &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50228_)) {
-                cobbleGen.push(new ItemStack(Items.f_42064_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_42064_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.config.granite &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50122_)) {
-                cobbleGen.push(new ItemStack(Items.f_41958_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_41958_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent() &&
                     cobbleGen.config.calcite &&
                     cobbleGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_152497_)) {
-                cobbleGen.push(new ItemStack(Items.f_151047_, cobbleGen.config.count));
-            }
-
-            if (cobbleGen.count > 0 &&
+                cobbleGen.push(new ItemStack(Items.f_151047_, cobbleGen.count));
+            } else if (cobbleGen.count > 0 &&
                     cobbleGen.getCache().isPresent()) {
-                cobbleGen.push(new ItemStack(Items.f_42594_, cobbleGen.config.count));
+                cobbleGen.push(new ItemStack(Items.f_42594_, cobbleGen.count));
             }
 
             // The config is reread every 200 ticks. A new interval takes effect only at the next

@@ -154,9 +154,9 @@ public class CobbledDeepGenTile extends BlockEntity {
         ItemStack result = this.getCache()
                 .map(handler -> ItemHandlerHelper.insertItemStacked(handler, stack, false))
                 .orElse(stack);
-        // The count tracks what the last insert left over. For example, with config.count 4 and
+        // The count tracks what the last insert left over. For example, with a count of 4 and
         // room for 1, the count becomes 3. With no handler, the whole stack comes back and the
-        // count becomes 4.
+        // count stays 4.
         if (result.m_41619_()) {
             this.count = 0;
             this.m_6596_();
@@ -183,19 +183,16 @@ public class CobbledDeepGenTile extends BlockEntity {
                 cobbleDeepGen.m_6596_();
             }
 
-            // Both pushes insert config.count items, not the accumulated count. The second check
-            // sees the count left by the first push.
+            // Either push inserts the accumulated count; only one of them runs in a tick.
             if (cobbleDeepGen.count > 0
                     && cobbleDeepGen.getCache().isPresent()
                     && cobbleDeepGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50450_)
             ) {
-                cobbleDeepGen.push(new ItemStack(Items.f_151034_, cobbleDeepGen.config.count));
-            }
-
-            if (cobbleDeepGen.count > 0
+                cobbleDeepGen.push(new ItemStack(Items.f_151034_, cobbleDeepGen.count));
+            } else if (cobbleDeepGen.count > 0
                     && cobbleDeepGen.getCache().isPresent()
             ) {
-                cobbleDeepGen.push(new ItemStack(Items.f_151035_, cobbleDeepGen.config.count));
+                cobbleDeepGen.push(new ItemStack(Items.f_151035_, cobbleDeepGen.count));
             }
 
             // Config values are re-read every 200 ticks, so changes apply without recreating the

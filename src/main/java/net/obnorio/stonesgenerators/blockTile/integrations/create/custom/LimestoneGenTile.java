@@ -173,10 +173,10 @@ public class LimestoneGenTile extends BlockEntity {
         if (limestoneGen.count < 0) limestoneGen.count = 0;
         limestoneGen.m_6596_();
       }
-      // At most one stack of config.count items goes out per tick, and only while count is
+      // At most one stack of the whole count goes out per tick, and only while count is
       // positive and a handler above exists.
       if (limestoneGen.count > 0 && limestoneGen.getCache().isPresent()) {
-        limestoneGen.push(new ItemStack(AllPaletteStoneTypes.LIMESTONE.baseBlock.get(), limestoneGen.config.count));
+        limestoneGen.push(new ItemStack(AllPaletteStoneTypes.LIMESTONE.baseBlock.get(), limestoneGen.count));
       }
 
       if (--limestoneGen.configTimer <= 0) {

@@ -173,10 +173,10 @@ public class ScoriaGenTile extends BlockEntity {
         if (scoriaGen.count < 0) scoriaGen.count = 0;
         scoriaGen.m_6596_();
       }
-      // At most one stack of config.count items goes out per tick, and only while count is
+      // At most one stack of the whole count goes out per tick, and only while count is
       // positive and a handler above exists.
       if (scoriaGen.count > 0 && scoriaGen.getCache().isPresent()) {
-        scoriaGen.push(new ItemStack(AllPaletteStoneTypes.SCORIA.baseBlock.get(), scoriaGen.config.count));
+        scoriaGen.push(new ItemStack(AllPaletteStoneTypes.SCORIA.baseBlock.get(), scoriaGen.count));
       }
 
       if (--scoriaGen.configTimer <= 0) {

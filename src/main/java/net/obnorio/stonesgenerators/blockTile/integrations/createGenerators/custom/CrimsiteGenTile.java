@@ -148,7 +148,7 @@ public class CrimsiteGenTile extends BlockEntity {
 
     private void push(ItemStack stack) {
         // insertItemStacked returns whatever did not fit, and with no handler the whole stack
-        // comes back. For example, with a count setting of 8 and 5 accepted, 3 remain.
+        // comes back. For example, with a count of 8 and 5 accepted, 3 remain.
         ItemStack result = this.getCache()
                 .map(handler -> ItemHandlerHelper.insertItemStacked(handler, stack, false))
                 .orElse(stack);
@@ -183,7 +183,7 @@ public class CrimsiteGenTile extends BlockEntity {
             // Pushing needs both a backlog and a handler above. The isPresent call also triggers
             // the first lookup.
             if (crimsiteGen.count > 0 && crimsiteGen.getCache().isPresent()) {
-                crimsiteGen.push(new ItemStack(AllPaletteStoneTypes.CRIMSITE.baseBlock.get(), crimsiteGen.config.count));
+                crimsiteGen.push(new ItemStack(AllPaletteStoneTypes.CRIMSITE.baseBlock.get(), crimsiteGen.count));
             }
 
             // A changed interval only takes effect when timer next resets.

@@ -147,7 +147,7 @@ public class OchrumGenTile extends BlockEntity {
 
     private void push(ItemStack stack) {
         // insertItemStacked hands back what did not fit, and without a handler the full stack is
-        // returned. For example, with a count setting of 8 and room for 5, 3 are left.
+        // returned. For example, with a count of 8 and room for 5, 3 are left.
         ItemStack result = this.getCache()
                 .map(handler -> ItemHandlerHelper.insertItemStacked(handler, stack, false))
                 .orElse(stack);
@@ -182,7 +182,7 @@ public class OchrumGenTile extends BlockEntity {
             // Items are pushed only while there is a backlog and a handler above. The isPresent
             // check also performs the first lookup.
             if (ochrumGen.count > 0 && ochrumGen.getCache().isPresent()) {
-                ochrumGen.push(new ItemStack(AllPaletteStoneTypes.OCHRUM.baseBlock.get(), ochrumGen.config.count));
+                ochrumGen.push(new ItemStack(AllPaletteStoneTypes.OCHRUM.baseBlock.get(), ochrumGen.count));
             }
 
             // A new interval is used only from the next time timer resets.

@@ -173,10 +173,10 @@ public class VeridiumGenTile extends BlockEntity {
         if (veridiumGen.count < 0) veridiumGen.count = 0;
         veridiumGen.m_6596_();
       }
-      // At most one stack of config.count items goes out per tick, and only while count is
+      // At most one stack of the whole count goes out per tick, and only while count is
       // positive and a handler above exists.
       if (veridiumGen.count > 0 && veridiumGen.getCache().isPresent()) {
-        veridiumGen.push(new ItemStack(AllPaletteStoneTypes.VERIDIUM.baseBlock.get(), veridiumGen.config.count));
+        veridiumGen.push(new ItemStack(AllPaletteStoneTypes.VERIDIUM.baseBlock.get(), veridiumGen.count));
       }
 
       if (--veridiumGen.configTimer <= 0) {

@@ -169,18 +169,17 @@ public class NetherrackGenTile extends BlockEntity {
       // When the block below is Blocks.f_49992_, Items.f_42049_ is offered first.
       if (netherrackGen.count > 0 && netherrackGen.getCache().isPresent()
         && netherrackGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_49992_)) {
-        netherrackGen.push(new ItemStack(Items.f_42049_, netherrackGen.config.count));
+        netherrackGen.push(new ItemStack(Items.f_42049_, netherrackGen.count));
       }
       // Likewise, Items.f_42691_ is offered when the block below is Blocks.f_50450_.
-      if (netherrackGen.count > 0 && netherrackGen.getCache().isPresent()
+      else if (netherrackGen.count > 0 && netherrackGen.getCache().isPresent()
         && netherrackGen.f_58857_.m_8055_(blockPos.m_7495_()).m_60713_(Blocks.f_50450_)) {
-        netherrackGen.push(new ItemStack(Items.f_42691_, netherrackGen.config.count));
+        netherrackGen.push(new ItemStack(Items.f_42691_, netherrackGen.count));
       }
-      // Items.f_42048_ is offered on every tick where count is still positive. Each push replaces
-      // count with its own leftover, so if an earlier push fits completely, count drops to 0 and
-      // the later pushes are skipped. Up to three pushes can run in one tick.
-      if (netherrackGen.count > 0 && netherrackGen.getCache().isPresent()) {
-        netherrackGen.push(new ItemStack(Items.f_42048_, netherrackGen.config.count));
+      // Items.f_42048_ is offered when neither of those is below. Each push offers the whole count
+      // and replaces it with its own leftover, and at most one push runs in a tick.
+      else if (netherrackGen.count > 0 && netherrackGen.getCache().isPresent()) {
+        netherrackGen.push(new ItemStack(Items.f_42048_, netherrackGen.count));
       }
 
       if (--netherrackGen.configTimer <= 0) {
