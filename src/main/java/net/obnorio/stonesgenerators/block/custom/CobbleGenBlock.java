@@ -48,7 +48,7 @@ public class CobbleGenBlock extends Block implements EntityBlock {
     @Nullable
     public BlockState m_5573_(BlockPlaceContext context) {
         Direction direction = context.m_8125_();
-        return (BlockState) this.m_49966_().m_61124_(FACING, direction.m_122424_());
+        return this.m_49966_().m_61124_(FACING, direction.m_122424_());
     }
 
     /**

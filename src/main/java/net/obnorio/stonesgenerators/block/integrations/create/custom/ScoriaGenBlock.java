@@ -43,7 +43,7 @@ public class ScoriaGenBlock extends Block implements EntityBlock {
     @Override public BlockState m_5573_(BlockPlaceContext context) {
         Direction direction = context.m_8125_();
         // The placement context direction goes through m_122424_ before being stored in FACING.
-        return (BlockState)this.m_49966_().m_61124_(FACING, direction.m_122424_());
+        return this.m_49966_().m_61124_(FACING, direction.m_122424_());
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

@@ -44,7 +44,7 @@ public class OchrumGenBlock extends Block implements EntityBlock {
         Direction direction = context.m_8125_();
         // FACING comes from the context direction passed through m_122424_, not from the raw
         // direction.
-        return (BlockState)this.m_49966_().m_61124_(FACING, direction.m_122424_());
+        return this.m_49966_().m_61124_(FACING, direction.m_122424_());
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
