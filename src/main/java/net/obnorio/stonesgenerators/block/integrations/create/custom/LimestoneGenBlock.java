@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.obnorio.stonesgenerators.blockTile.integrations.create.CreateGenTiles;
 import net.obnorio.stonesgenerators.blockTile.integrations.create.custom.LimestoneGenTile;
 
@@ -48,7 +47,7 @@ public class LimestoneGenBlock extends Block implements EntityBlock {
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     @Nullable
